@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    /** The list on the screen printed last, if it has one. */
+    private AdapterView<?> list;
+
     @Test
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -36,7 +39,6 @@ public class Start {
         Activity screen = show(launch);
         String row = System.getProperty("row");
         if (row != null) {
-            AdapterView<?> list = print(screen.findViewById(android.R.id.content), false);
             int position = Integer.parseInt(row);
             list.performItemClick(list.getAdapter().getView(position, null, list), position,
                     list.getItemIdAtPosition(position));
@@ -50,30 +52,23 @@ public class Start {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         System.out.println("== " + ((AppCompatActivity) screen).getSupportActionBar().getTitle());
-        print(screen.findViewById(android.R.id.content), true);
+        print(screen.findViewById(android.R.id.content));
         return screen;
     }
 
-    /**
-     * Prints, when asked, each text in the view tree in order, each row of a list as its adapter
-     * draws it; returns the first list found.
-     */
-    private AdapterView<?> print(View view, boolean out) {
+    /** Prints each text in the view tree in order, each row of a list as its adapter draws it. */
+    private void print(View view) {
         if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; out && i < list.getCount(); i++) {
-                print(list.getAdapter().getView(i, null, list), true);
+            list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                print(list.getAdapter().getView(i, null, list));
             }
-            return list;
-        }
-        if (out && view instanceof TextView) {
+        } else if (view instanceof TextView) {
             System.out.println(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
         }
-        AdapterView<?> found = null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> inner = print(((ViewGroup) view).getChildAt(i), out);
-            found = found == null ? inner : found;
-        }
-        return found;
     }
 }
