@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Screen that shows one tip. Messages sends only the row's zero-based position under "index";
- * the title and body are read from Messages.aa and Messages.aadetails at that position.
+ * the title and body are read from Messages.titles and Messages.details at that position.
  */
 public class MessageDetail extends AppCompatActivity {
     TextView title,details;
@@ -17,7 +17,7 @@ public class MessageDetail extends AppCompatActivity {
         title=(TextView)findViewById(R.id.title);
         details=(TextView)findViewById(R.id.details);
         int index=getIntent().getIntExtra("index",0);
-        title.setText(Messages.aa.get(index));
-        details.setText(Messages.aadetails.get(index));
+        title.setText(Messages.titles.get(index));
+        details.setText(Messages.details.get(index));
     }
 }

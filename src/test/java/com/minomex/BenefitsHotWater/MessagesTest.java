@@ -41,7 +41,7 @@ public class MessagesTest {
         ActivityController<Messages> controller = Robolectric.buildActivity(Messages.class).setup();
         controller.recreate();
         assertEquals(110, controller.get().lv.getCount());
-        assertEquals(110, Messages.aadetails.size());
+        assertEquals(110, Messages.details.size());
     }
 
     @Test
