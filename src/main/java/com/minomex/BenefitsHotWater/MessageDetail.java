@@ -14,8 +14,8 @@ public class MessageDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
-        title=(TextView)findViewById(R.id.title);
-        details=(TextView)findViewById(R.id.details);
+        title=findViewById(R.id.title);
+        details=findViewById(R.id.details);
         int index=getIntent().getIntExtra("index",0);
         title.setText(Messages.titles.get(index));
         details.setText(Messages.details.get(index));

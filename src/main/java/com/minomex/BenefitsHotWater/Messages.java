@@ -32,7 +32,7 @@ public class Messages extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messages);
-        lv=(ListView)findViewById(R.id.listView);
+        lv=findViewById(R.id.listView);
         // Both lists must exist before the adapter is attached, because getCount reads
         // titles.size() as soon as the ListView asks for rows.
         titles=new ArrayList<String>();
@@ -447,7 +447,7 @@ public class Messages extends AppCompatActivity {
                 // Inflated without a parent. The TextView is looked up once here and cached in the
                 // holder.
                 vi = inflater.inflate(R.layout.list_row, null);
-                viewHolder.tv=(TextView)vi.findViewById(R.id.textView2);
+                viewHolder.tv=vi.findViewById(R.id.textView2);
 
                 // The tag must be set on every newly inflated row. The else branch below casts the
                 // tag of any reused row back to holder.
